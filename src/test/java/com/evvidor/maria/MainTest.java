@@ -51,7 +51,7 @@ public class MainTest {
     public void launchShowsFirstPlantAndLabelledButtons() {
         assertEquals("planta1", plant(main));
         assertFalse(hasImage(main));
-        for (int id : new int[] {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5}) {
+        for (int id : Play.BUTTONS) {
             assertFalse(((Button) main.findViewById(id)).getText().toString().isEmpty());
         }
     }

@@ -27,6 +27,8 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
+    static final int[] BUTTONS = {R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5};
+
     static Main launch() {
         // The host tells Robolectric about the sounds, or MediaPlayer.create() returns null.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -35,8 +37,7 @@ public class Play {
 
     static void press(Main main, int... buttons) {
         for (int n : buttons) {
-            main.findViewById(main.getResources().getIdentifier("button" + n, "id", main.getPackageName()))
-                    .performClick();
+            main.findViewById(BUTTONS[n - 1]).performClick();
         }
     }
 
