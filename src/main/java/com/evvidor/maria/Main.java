@@ -65,6 +65,14 @@ public class Main extends Activity {
      adView.loadAd(adRequest2);  
 	       
     }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        player2.release();
+        player3.release();
+        super.onDestroy();
+    }
     
   // Invoke displayInterstitial() when you are ready to display an interstitial.
     public void displayInterstitial() {

@@ -8,6 +8,7 @@ import static com.evvidor.maria.Play.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -19,7 +20,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +30,7 @@ public class MainTest {
     /** The presses of button1, button2 and button3 that make each turn's plant grow. */
     private static final int[][] RIGHT_MIX = {{1, 2, 3}, {1, 1, 2, 3}, {1, 1, 2, 2, 3}, {1, 1, 2, 2, 3, 3},
             {1, 1, 1, 2, 2, 3, 3}, {1, 1, 1, 2, 2, 2, 3, 3}};
+    private static final String[] PLAYERS = {"player", "player2", "player3"};
 
     private Main main;
 
@@ -68,13 +72,21 @@ public class MainTest {
 
     @Test
     public void careButtonsShowImagePlaySoundAndClear() {
-        String[] players = {"player", "player2", "player3"};
         for (int n = 1; n <= 3; n++) {
             press(main, n);
             assertTrue(hasImage(main));
-            assertTrue(ReflectionHelpers.<MediaPlayer>getField(main, players[n - 1]).isPlaying());
+            assertTrue(ReflectionHelpers.<MediaPlayer>getField(main, PLAYERS[n - 1]).isPlaying());
             idle(3);
             assertFalse(hasImage(main));
+        }
+    }
+
+    @Test
+    public void destroyReleasesThePlayers() {
+        Main destroyed = Robolectric.buildActivity(Main.class).setup().destroy().get();
+        for (String player : PLAYERS) {
+            MediaPlayer released = ReflectionHelpers.getField(destroyed, player);
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(released).getState());
         }
     }
 
