@@ -60,7 +60,7 @@ public class Main extends Activity {
          }
      });
      
-     AdView adView = (AdView) this.findViewById(R.id.adView);
+     AdView adView = this.findViewById(R.id.adView);
      AdRequest adRequest2 = new AdRequest.Builder().build();
      adView.loadAd(adRequest2);  
 	       
@@ -86,7 +86,7 @@ public class Main extends Activity {
     public void button1(View v)
     {
     	//Obtenemos la referencia al ImageView
-		imageView = (ImageView)findViewById(R.id.imageView1);
+		imageView = findViewById(R.id.imageView1);
 		//Obtenemos el Drawable a partir del ID del recurso XML
 		loadedImage = BitmapFactory.decodeResource(getResources(),R.drawable.meada);
 		//Establecemos en bitmap cargado en el ImageView
@@ -110,7 +110,7 @@ public class Main extends Activity {
     public void button2(View v)
     {
     	//Obtenemos la referencia al ImageView
-		imageView = (ImageView)findViewById(R.id.imageView1);
+		imageView = findViewById(R.id.imageView1);
 		//Obtenemos el Drawable a partir del ID del recurso XML
 		loadedImage = BitmapFactory.decodeResource(getResources(),R.drawable.abono);
 		//Establecemos en bitmap cargado en el ImageView
@@ -129,7 +129,7 @@ public class Main extends Activity {
     public void button3(View v)
     {
     	//Obtenemos la referencia al ImageView
-		imageView = (ImageView)findViewById(R.id.imageView1);
+		imageView = findViewById(R.id.imageView1);
 		//Obtenemos el Drawable a partir del ID del recurso XML
 		loadedImage = BitmapFactory.decodeResource(getResources(),R.drawable.vomito);
 		//Establecemos en bitmap cargado en el ImageView
@@ -148,7 +148,7 @@ public class Main extends Activity {
     public void button4(View v)
     {
     	//Obtenemos la referencia al layout
-    	RelativeLayout relativelayout=(RelativeLayout)findViewById(R.id.relativelayoutid);
+    	RelativeLayout relativelayout=findViewById(R.id.relativelayoutid);
     	
     	// If no care button was pressed since the last turn, the turn is not used up and nothing
     	// changes.
@@ -274,7 +274,7 @@ public class Main extends Activity {
     	//Set to 0 all variables
     	turn=0; meadaCount=0; abonoCount=0; vomitoCount=0;
     	//Obtenemos la referencia al layout
-    	RelativeLayout relativelayout=(RelativeLayout)findViewById(R.id.relativelayoutid);
+    	RelativeLayout relativelayout=findViewById(R.id.relativelayoutid);
     	//Obtenemos el Drawable a partir del ID del recurso XML
     	relativelayout.setBackgroundResource(R.drawable.planta1);
     }
